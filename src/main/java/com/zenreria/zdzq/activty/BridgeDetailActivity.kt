@@ -117,8 +117,8 @@ class BridgeDetailActivity : AppCompatActivity() {
                     if (imageFile.exists()) {
                         Glide.with(this)
                             .load(imageFile)
-                            .T(R.drawable.placeholder_bridge)
-                            .h(R.drawable.placeholder_bridge)
+                            .placeholder(R.drawable.placeholder_bridge)
+                            .error(R.drawable.placeholder_bridge)
                             .into(binding.bridgeImage)
                     } else {
                         binding.bridgeImage.setImageResource(R.drawable.placeholder_bridge)

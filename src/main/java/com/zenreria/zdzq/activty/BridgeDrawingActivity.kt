@@ -73,38 +73,38 @@ class BridgeDrawingActivity : AppCompatActivity() {
     
     private fun setupUI() {
         // 返回按钮
-        binding.backButton.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
     }
     
     private fun setupToolButtons() {
         // 桥型绘图
-        binding.toolBridgeCard.setOnClickListener {
+        binding.cvToolBridge.setOnClickListener {
             // Only the bridge tool redraws on selection. The other tools just switch the view's
             // mode.
             highlightTool(R.id.cv_tool_bridge)
-            binding.drawingView.setCurrentTool(BridgeDrawingView.Tool.BRIDGE)
-            binding.drawingView.redraw()
+            binding.drawingView.currentTool = BridgeDrawingView.DrawingTool.BRIDGE
+            binding.drawingView.updateBridge()
             Toast.makeText(this, "已选择桥型工具", Toast.LENGTH_SHORT).show()
         }
         
         // 锚点
-        binding.toolAnchorCard.setOnClickListener {
+        binding.cvToolAnchor.setOnClickListener {
             highlightTool(R.id.cv_tool_anchor)
-            binding.drawingView.setCurrentTool(BridgeDrawingView.Tool.ANCHOR)
+            binding.drawingView.currentTool = BridgeDrawingView.DrawingTool.ANCHOR
             Toast.makeText(this, "已选择锚点工具", Toast.LENGTH_SHORT).show()
         }
         
         // 索线
-        binding.toolLineCard.setOnClickListener {
+        binding.cvToolLine.setOnClickListener {
             highlightTool(R.id.cv_tool_line)
-            binding.drawingView.setCurrentTool(BridgeDrawingView.Tool.LINE)
+            binding.drawingView.currentTool = BridgeDrawingView.DrawingTool.LINE
             Toast.makeText(this, "已选择索线工具", Toast.LENGTH_SHORT).show()
         }
         
         // 测量
-        binding.toolMeasureCard.setOnClickListener {
+        binding.cvToolMeasure.setOnClickListener {
             highlightTool(R.id.cv_tool_measure)
-            binding.drawingView.setCurrentTool(BridgeDrawingView.Tool.MEASURE)
+            binding.drawingView.currentTool = BridgeDrawingView.DrawingTool.MEASURE
             Toast.makeText(this, "已选择测量工具", Toast.LENGTH_SHORT).show()
         }
         
@@ -121,18 +121,18 @@ class BridgeDrawingActivity : AppCompatActivity() {
     private fun highlightTool(selectedId: Int) {
         // 将之前选中的工具按钮背景色恢复为 light_blue
         when (selectedToolId) {
-            R.id.cv_tool_bridge -> binding.toolBridgeCard.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
-            R.id.cv_tool_anchor -> binding.toolAnchorCard.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
-            R.id.cv_tool_line -> binding.toolLineCard.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
-            R.id.cv_tool_measure -> binding.toolMeasureCard.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
+            R.id.cv_tool_bridge -> binding.cvToolBridge.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
+            R.id.cv_tool_anchor -> binding.cvToolAnchor.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
+            R.id.cv_tool_line -> binding.cvToolLine.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
+            R.id.cv_tool_measure -> binding.cvToolMeasure.setCardBackgroundColor(resources.getColor(R.color.light_blue, null))
         }
 
         // 设置选中工具为白色背景
         when (selectedId) {
-            R.id.cv_tool_bridge -> binding.toolBridgeCard.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_anchor -> binding.toolAnchorCard.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_line -> binding.toolLineCard.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_measure -> binding.toolMeasureCard.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
+            R.id.cv_tool_bridge -> binding.cvToolBridge.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
+            R.id.cv_tool_anchor -> binding.cvToolAnchor.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
+            R.id.cv_tool_line -> binding.cvToolLine.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
+            R.id.cv_tool_measure -> binding.cvToolMeasure.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
         }
 
         selectedToolId = selectedId
@@ -145,12 +145,12 @@ class BridgeDrawingActivity : AppCompatActivity() {
      */
     private fun setupSeekBars() {
         // 跨度滑块初始化
-        binding.spanSeekBar.max = 100 // 使用百分比刻度
-        binding.spanSeekBar.progress = 0
-        applySpan(binding.spanSeekBar.progress)
+        binding.sbSpan.max = 100 // 使用百分比刻度
+        binding.sbSpan.progress = 0
+        applySpan(binding.sbSpan.progress)
 
         // 监听跨度滑块
-        binding.spanSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbSpan.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 applySpan(progress)
             }
@@ -160,13 +160,13 @@ class BridgeDrawingActivity : AppCompatActivity() {
         })
 
     // 高度滑块初始化 - 使用百分比刻度
-    binding.heightSeekBar.max = 100 // 使用百分比刻度
-    binding.heightSeekBar.progress = 50 // 设置默认中间位置
+    binding.sbHeight.max = 100 // 使用百分比刻度
+    binding.sbHeight.progress = 50 // 设置默认中间位置
     
     // 初始化高度显示
-    applyHeight(binding.heightSeekBar.progress)
+    applyHeight(binding.sbHeight.progress)
     
-    binding.heightSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+    binding.sbHeight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 applyHeight(progress)
             }
@@ -176,11 +176,11 @@ class BridgeDrawingActivity : AppCompatActivity() {
         })
         
         // 曲率滑块初始化
-        binding.curvatureSeekBar.max = 100
-        binding.curvatureSeekBar.progress = 80 // 80%对应默认值0.8
-        applyCurvature(binding.curvatureSeekBar.progress)
+        binding.sbCurvature.max = 100
+        binding.sbCurvature.progress = 80 // 80%对应默认值0.8
+        applyCurvature(binding.sbCurvature.progress)
         
-        binding.curvatureSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbCurvature.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 applyCurvature(progress)
             }
@@ -213,11 +213,11 @@ class BridgeDrawingActivity : AppCompatActivity() {
             // 否则以米为单位显示整数
             "${span}m"
         }
-        binding.spanValueView.text = spanText
-        binding.drawingView.setSpanValue(span)
+        binding.tvSpanValue.text = spanText
+        binding.drawingView.spanValue = span.toFloat()
         // The value is always stored in the view, even when no redraw follows.
-        if (binding.drawingView.getCurrentTool() == BridgeDrawingView.Tool.BRIDGE) {
-            binding.drawingView.redraw()
+        if (binding.drawingView.currentTool == BridgeDrawingView.DrawingTool.BRIDGE) {
+            binding.drawingView.updateBridge()
         }
     }
 
@@ -225,10 +225,10 @@ class BridgeDrawingActivity : AppCompatActivity() {
         // Linear over 0..50 m in 0.5 m steps. Progress 50 gives 25.0, and progress 1 gives 0.5,
         // which the label truncates to "0m". The view gets the unrounded float.
         val height = minHeight + progress / 100f * (maxHeight - minHeight)
-        binding.heightValueView.text = "${height.toInt()}m"
-        binding.drawingView.setHeightValue(height)
-        if (binding.drawingView.getCurrentTool() == BridgeDrawingView.Tool.BRIDGE) {
-            binding.drawingView.redraw()
+        binding.tvHeightValue.text = "${height.toInt()}m"
+        binding.drawingView.heightValue = height
+        if (binding.drawingView.currentTool == BridgeDrawingView.DrawingTool.BRIDGE) {
+            binding.drawingView.updateBridge()
         }
     }
 
@@ -237,15 +237,15 @@ class BridgeDrawingActivity : AppCompatActivity() {
     // "0.8"), while the view gets the full float.
     val curvature = minCurvature + progress / 100f * (maxCurvature - minCurvature)
     val formatted = String.format("%.1f", curvature)
-    binding.curvatureValueView.text = formatted
-    binding.drawingView.setCurvatureValue(curvature)
-    if (binding.drawingView.getCurrentTool() == BridgeDrawingView.Tool.BRIDGE) {
-        binding.drawingView.redraw()
+    binding.tvCurvatureValue.text = formatted
+    binding.drawingView.curvatureValue = curvature
+    if (binding.drawingView.currentTool == BridgeDrawingView.DrawingTool.BRIDGE) {
+        binding.drawingView.updateBridge()
     }
 }
     
     private fun setupSaveButton() {
-        binding.saveCard.setOnClickListener {
+        binding.cvSave.setOnClickListener {
             showSaveDialog()
         }
     }
@@ -294,10 +294,10 @@ class BridgeDrawingActivity : AppCompatActivity() {
             // 创建设计实体
             val design = BridgeDesign(
                 name = name,
-                screenshotPath = screenshotPath,
-                spanLength = binding.drawingView.getSpanValue(),
-                bridgeHeight = binding.drawingView.getHeightValue(),
-                curvature = binding.drawingView.getCurvatureValue(),
+                imageUrl = screenshotPath,
+                span = binding.drawingView.spanValue,
+                height = binding.drawingView.heightValue,
+                curvature = binding.drawingView.curvatureValue,
                 createTime = Date(),
                 updateTime = Date(),
                 description = description

@@ -25,9 +25,9 @@ class CategoryWallpaperActivity : BaseActivity<ActivityCategoryWallpaperBinding>
     }
 
     private fun setupViews() {
-        binding.titleView.text = category
+        binding.tvTitle.text = category
         
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -36,7 +36,7 @@ class CategoryWallpaperActivity : BaseActivity<ActivityCategoryWallpaperBinding>
             WallpaperActivity.start(mActivity, image.id)
         }
 
-        binding.wallpapersList.apply {
+        binding.rvWallpapers.apply {
             layoutManager = GridLayoutManager(this@CategoryWallpaperActivity, 2)
             adapter = imageAdapter
         }

@@ -49,9 +49,9 @@ class VideoListActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        binding.titleView.text = if (category == "全部") "全部视频" else "$category 视频"
-        binding.videosList.layoutManager = LinearLayoutManager(this)
-        binding.videosList.adapter = adapter
+        binding.tvTitle.text = if (category == "全部") "全部视频" else "$category 视频"
+        binding.rvVideos.layoutManager = LinearLayoutManager(this)
+        binding.rvVideos.adapter = adapter
     }
 
     private fun setListeners() {
@@ -59,7 +59,7 @@ class VideoListActivity : AppCompatActivity() {
             finish()
         }
         
-        adapter.L { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val video = adapter.getItem(position)
             openPlayer(video)
         }
@@ -104,18 +104,18 @@ class VideoListActivity : AppCompatActivity() {
         
         // An empty result leaves the adapter untouched and shows the message instead.
         if (videos.isEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
-            binding.emptyView.text = "没有找到 $category 分类的视频"
+            binding.tvEmpty.visibility = View.VISIBLE
+            binding.tvEmpty.text = "没有找到 $category 分类的视频"
         } else {
-            binding.emptyView.visibility = View.GONE
-            adapter.J(videos)
+            binding.tvEmpty.visibility = View.GONE
+            adapter.setList(videos)
         }
     }
 
     private fun showError(e: Exception) {
         binding.progressBar.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
-        binding.emptyView.text = "加载失败：${e.message}"
+        binding.tvEmpty.visibility = View.VISIBLE
+        binding.tvEmpty.text = "加载失败：${e.message}"
         Toast.makeText(this, "加载视频失败：${e.message}", Toast.LENGTH_SHORT).show()
     }
 

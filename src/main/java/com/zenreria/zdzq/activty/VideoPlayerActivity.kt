@@ -120,7 +120,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
 
         // 推荐视频点击
-        videoAdapter.L { _, _, position ->
+        videoAdapter.setOnItemClickListener { _, _, position ->
             val video = videoAdapter.getItem(position)
             Log.d(TAG, "点击推荐视频: ${video.title}")
 
@@ -200,7 +200,7 @@ class VideoPlayerActivity : AppCompatActivity() {
                 }
 
                 runOnUiThread {
-                    videoAdapter.J(finalVideos)
+                    videoAdapter.setList(finalVideos)
                 }
 
             } catch (e: Exception) {

@@ -16,9 +16,9 @@ import com.zenreria.zdzq.entity.Images
 
 import java.io.IOException
 
-import k0.g_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import l0.b_2
+import com.bumptech.glide.request.transition.Transition
 
 import org.litepal.LitePal
 
@@ -109,8 +109,8 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
             Glide.with(this)
                 .asBitmap()
                 .load(images.url)
-                .into(object : g_2<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         try {
                             val wallpaperManager = WallpaperManager.getInstance(this@WallpaperDetailActivity)
                             wallpaperManager.setBitmap(resource)

@@ -20,9 +20,9 @@ class VideoAdapter(data: MutableList<Video>) :
         val imageView = holder.getView<ImageView>(R.id.iv_video_cover)
         Glide.with(context)
             .load(item.image)
-            .T(R.drawable.ic_launcher_background)
-            .h(R.drawable.ic_launcher_background)
-            .c()
+            .placeholder(R.drawable.ic_launcher_background)
+            .error(R.drawable.ic_launcher_background)
+            .centerCrop()
             .into(imageView)
 
         // Title, time and type are shown exactly as stored on the item, with no formatting.
