@@ -25,8 +25,11 @@ object LitePal {
     private val fieldCache = ConcurrentHashMap<Class<*>, List<Field>>()
 
     /** Remembers the application context; the database file is opened on first use. */
+    @Synchronized
     fun initialize(context: Context) {
         appContext = context.applicationContext ?: context
+        openDb = null
+        createdTables.clear()
     }
 
     /** The row with this id, or null when there is none. */
