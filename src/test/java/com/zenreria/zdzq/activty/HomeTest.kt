@@ -1,0 +1,152 @@
+package com.zenreria.zdzq.activty
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
+import com.zenreria.zdzq.entity.BridgeDesign
+import com.zenreria.zdzq.entity.Images
+import com.zenreria.zdzq.entity.MaintenanceNote
+import com.zenreria.zdzq.entity.MaintenanceTask
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.GregorianCalendar
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun home(): ActivityController<MainActivity> {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+    }
+
+    private fun MainActivity.row(list: Int, position: Int): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val recycler = findViewById<RecyclerView>(list)
+        recycler.scrollToPosition(position)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 4000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun MainActivity.opened(): android.content.Intent = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun startShowsShippedWallpapersEmptyListsAndLeadsToEachScreen() {
+        val activity = home().get()
+        val images = LitePal.order("id").find(Images::class.java)
+        assertEquals(6, images.size)
+        assertEquals(6, activity.findViewById<RecyclerView>(R.id.rv_banner).adapter!!.itemCount)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_bridges).adapter!!.itemCount)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_tasks).adapter!!.itemCount)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_notes).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view).visibility)
+
+        val category = activity.row(R.id.rv_categories, 1)
+        assertEquals("风景", category.findViewById<TextView>(R.id.tv_category_name).text.toString())
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv_categories).adapter!!.itemCount)
+        category.performClick()
+        assertEquals("风景", activity.opened().getStringExtra("extra_category"))
+        activity.row(R.id.rv_banner, 2).performClick()
+        assertEquals(images[2].id, activity.opened().getLongExtra("extra_image_id", -1))
+        activity.findViewById<View>(R.id.btn_videos).performClick()
+        val videos = activity.opened()
+        assertEquals(VideoListActivity::class.java.name, videos.component!!.className)
+        assertEquals("全部", videos.getStringExtra("category"))
+        activity.row(R.id.rv_bridges, 0).performClick()
+        assertEquals(BridgeDrawingActivity::class.java.name, activity.opened().component!!.className)
+        activity.findViewById<View>(R.id.fab_add).performClick()
+        assertEquals(AddResourceConfigActivity::class.java.name, activity.opened().component!!.className)
+    }
+
+    @Test
+    fun savedDesignShowsAsTileThatOpensItsDetail() {
+        val design = BridgeDesign(name = "江心桥", span = 3162f, height = 25f).apply { save() }
+        val activity = home().get()
+        val tile = activity.row(R.id.rv_bridges, 0)
+        assertEquals("江心桥", tile.findViewById<TextView>(R.id.tv_bridge_name).text.toString())
+        assertEquals("跨度：3.2 km", tile.findViewById<TextView>(R.id.tv_bridge_span).text.toString())
+        assertEquals("适用：大跨径", tile.findViewById<TextView>(R.id.tv_bridge_usage).text.toString())
+        tile.performClick()
+        val detail = activity.opened()
+        assertEquals(BridgeDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(design.id, detail.getLongExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, 0))
+    }
+
+    @Test
+    fun tappingPendingTaskSavesItCompletedAndACompletedTaskOpensForEditing() {
+        val task = MaintenanceTask(title = "检查支座", priority = MaintenanceTask.PRIORITY_HIGH).apply { save() }
+        val activity = home().get()
+        val row = activity.row(R.id.rv_tasks, 0)
+        assertEquals(app.getColor(R.color.red), (row.findViewById<View>(R.id.view_priority).background as ColorDrawable).color)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.iv_completed).visibility)
+        row.performClick()
+        assertEquals(MaintenanceTask.STATUS_COMPLETED, LitePal.find(MaintenanceTask::class.java, task.id)!!.status)
+        val completed = activity.row(R.id.rv_tasks, 0)
+        assertEquals(View.VISIBLE, completed.findViewById<View>(R.id.iv_completed).visibility)
+        completed.performClick()
+        val edit = activity.opened()
+        assertEquals(AddMaintenanceTaskActivity::class.java.name, edit.component!!.className)
+        assertEquals(task.id, edit.getLongExtra("extra_task_id", -1))
+    }
+
+    @Test
+    fun noteSavedOnItsScreenAppearsInTheHomeListOnReturnAndOpensForEditing() {
+        val home = home()
+        home.get().findViewById<View>(R.id.btn_add_note).performClick()
+        val add = home.get().opened()
+        home.pause().stop()
+        val editor = Robolectric.buildActivity(AddMaintenanceNoteActivity::class.java, add).setup().get()
+        editor.findViewById<EditText>(R.id.et_note_title).setText("伸缩缝清理")
+        editor.findViewById<EditText>(R.id.et_note_content).setText("清除杂物")
+        editor.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(editor.isFinishing)
+        val note = LitePal.order("id").findFirst(MaintenanceNote::class.java)!!
+        note.date = GregorianCalendar(2024, 2, 5).time
+        note.save()
+        home.restart().start().resume()
+
+        val row = home.get().row(R.id.rv_notes, 0)
+        assertEquals("伸缩缝清理", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("5", row.findViewById<TextView>(R.id.tv_date).text.toString())
+        row.performClick()
+        assertEquals(note.id, home.get().opened().getLongExtra("extra_note_id", -1))
+    }
+
+    @Test
+    fun configSavedOnItsScreenReplacesTheEmptyViewOnReturnAndOpensForEditing() {
+        val home = home()
+        home.get().findViewById<View>(R.id.fab_add).performClick()
+        val add = home.get().opened()
+        home.pause().stop()
+        val editor = Robolectric.buildActivity(AddResourceConfigActivity::class.java, add).setup().get()
+        editor.findViewById<EditText>(R.id.et_staff_count).setText("12")
+        editor.findViewById<EditText>(R.id.et_equipment_count).setText("3")
+        editor.findViewById<EditText>(R.id.et_budget_usage).setText("40")
+        editor.findViewById<View>(R.id.btn_save).performClick()
+        home.restart().start().resume()
+
+        val activity = home.get()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_view).visibility)
+        val row = activity.row(R.id.recycler_view, 0)
+        assertEquals("维护人员数量: 12人", row.findViewById<TextView>(R.id.tv_staff_count).text.toString())
+        row.performClick()
+        val edit = activity.opened()
+        assertEquals(AddResourceConfigActivity::class.java.name, edit.component!!.className)
+        assertTrue(edit.getLongExtra(AddResourceConfigActivity.EXTRA_CONFIG_ID, -1) > 0)
+    }
+}
