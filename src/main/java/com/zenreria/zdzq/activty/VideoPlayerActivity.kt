@@ -186,13 +186,13 @@ class VideoPlayerActivity : AppCompatActivity() {
 
                 Log.d(TAG, "获取到同类型视频: ${relatedVideos.size}个")
 
-                // Under 5 same-type results, the list is filled up to 10 from any type. For
-                // example, 3 matches fetch at most 7 more, for 10 in total.
+                // Under 5 same-type results, the list is filled up from any type, leaving out the
+                // videos it already holds. For example, 3 matches fetch at most 7 more.
                 val finalVideos = if (relatedVideos.size < 5) {
                     val additionalVideos = LitePal.where("id != ?", currentVideo.id.toString())
                         .limit(10 - relatedVideos.size)
                         .find(Video::class.java)
-                    relatedVideos.addAll(additionalVideos)
+                    relatedVideos.addAll(additionalVideos.filter { extra -> relatedVideos.none { it.id == extra.id } })
                     Log.d(TAG, "补充其他类型视频后总数: ${relatedVideos.size}个")
                     relatedVideos
                 } else {
