@@ -28,6 +28,7 @@ object LitePal {
     @Synchronized
     fun initialize(context: Context) {
         appContext = context.applicationContext ?: context
+        openDb?.close()
         openDb = null
         createdTables.clear()
     }

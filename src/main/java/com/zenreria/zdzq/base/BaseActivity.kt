@@ -28,23 +28,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     /** Called once the content view is set. */
     abstract fun initData()
 
+    /** VB, the type argument this screen gives BaseActivity, inflated through its static inflate. */
     @Suppress("UNCHECKED_CAST")
     private fun createBinding(): VB {
-        val bindingClass = findBindingClass()
-        val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
-        return inflate.invoke(null, layoutInflater) as VB
-    }
-
-    /** Walks up from the concrete class to the BaseActivity<VB> supertype and returns VB. */
-    private fun findBindingClass(): Class<*> {
-        var type: Class<*> = javaClass
-        while (type.superclass != null) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType && superType.rawType == BaseActivity::class.java) {
-                return superType.actualTypeArguments[0] as Class<*>
-            }
-            type = type.superclass
-        }
-        throw IllegalStateException("${javaClass.name} does not declare its ViewBinding type")
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        return bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
     }
 }

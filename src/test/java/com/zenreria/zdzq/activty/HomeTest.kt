@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty
 
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.util.GregorianCalendar
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -44,6 +47,18 @@ class HomeTest {
     }
 
     private fun MainActivity.opened(): android.content.Intent = shadowOf(this).nextStartedActivity
+
+    /** Taps [button] on the home, fills in and saves the screen it opens, and returns to the home. */
+    private fun ActivityController<MainActivity>.addThrough(button: Int, vararg fields: Pair<Int, String>) {
+        get().findViewById<View>(button).performClick()
+        val add = get().opened()
+        pause().stop()
+        val editor = Robolectric.buildActivity(Class.forName(add.component!!.className).asSubclass(Activity::class.java), add).setup().get()
+        fields.forEach { (id, text) -> editor.findViewById<EditText>(id).setText(text) }
+        editor.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(editor.isFinishing)
+        restart().start().resume()
+    }
 
     @Test
     fun startShowsShippedWallpapersEmptyListsAndLeadsToEachScreen() {
@@ -88,11 +103,14 @@ class HomeTest {
     }
 
     @Test
-    fun tappingPendingTaskSavesItCompletedAndACompletedTaskOpensForEditing() {
-        val task = MaintenanceTask(title = "检查支座", priority = MaintenanceTask.PRIORITY_HIGH).apply { save() }
-        val activity = home().get()
+    fun taskSavedOnItsScreenIsMarkedCompletedByATapAndThenOpensForEditing() {
+        val home = home()
+        home.addThrough(R.id.btn_add_task, R.id.et_task_title to "检查支座")
+        val task = LitePal.order("id").findFirst(MaintenanceTask::class.java)!!
+        val activity = home.get()
         val row = activity.row(R.id.rv_tasks, 0)
-        assertEquals(app.getColor(R.color.red), (row.findViewById<View>(R.id.view_priority).background as ColorDrawable).color)
+        assertEquals("检查支座", row.findViewById<TextView>(R.id.tv_task_title).text.toString())
+        assertEquals(app.getColor(R.color.orange), (row.findViewById<View>(R.id.view_priority).background as ColorDrawable).color)
         assertEquals(View.GONE, row.findViewById<View>(R.id.iv_completed).visibility)
         row.performClick()
         assertEquals(MaintenanceTask.STATUS_COMPLETED, LitePal.find(MaintenanceTask::class.java, task.id)!!.status)
@@ -107,22 +125,11 @@ class HomeTest {
     @Test
     fun noteSavedOnItsScreenAppearsInTheHomeListOnReturnAndOpensForEditing() {
         val home = home()
-        home.get().findViewById<View>(R.id.btn_add_note).performClick()
-        val add = home.get().opened()
-        home.pause().stop()
-        val editor = Robolectric.buildActivity(AddMaintenanceNoteActivity::class.java, add).setup().get()
-        editor.findViewById<EditText>(R.id.et_note_title).setText("伸缩缝清理")
-        editor.findViewById<EditText>(R.id.et_note_content).setText("清除杂物")
-        editor.findViewById<View>(R.id.btn_save).performClick()
-        assertTrue(editor.isFinishing)
+        home.addThrough(R.id.btn_add_note, R.id.et_note_title to "伸缩缝清理", R.id.et_note_content to "清除杂物")
         val note = LitePal.order("id").findFirst(MaintenanceNote::class.java)!!
-        note.date = GregorianCalendar(2024, 2, 5).time
-        note.save()
-        home.restart().start().resume()
-
         val row = home.get().row(R.id.rv_notes, 0)
         assertEquals("伸缩缝清理", row.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("5", row.findViewById<TextView>(R.id.tv_date).text.toString())
+        assertEquals(SimpleDateFormat("d", Locale.getDefault()).format(Date()), row.findViewById<TextView>(R.id.tv_date).text.toString())
         row.performClick()
         assertEquals(note.id, home.get().opened().getLongExtra("extra_note_id", -1))
     }
@@ -130,16 +137,7 @@ class HomeTest {
     @Test
     fun configSavedOnItsScreenReplacesTheEmptyViewOnReturnAndOpensForEditing() {
         val home = home()
-        home.get().findViewById<View>(R.id.fab_add).performClick()
-        val add = home.get().opened()
-        home.pause().stop()
-        val editor = Robolectric.buildActivity(AddResourceConfigActivity::class.java, add).setup().get()
-        editor.findViewById<EditText>(R.id.et_staff_count).setText("12")
-        editor.findViewById<EditText>(R.id.et_equipment_count).setText("3")
-        editor.findViewById<EditText>(R.id.et_budget_usage).setText("40")
-        editor.findViewById<View>(R.id.btn_save).performClick()
-        home.restart().start().resume()
-
+        home.addThrough(R.id.fab_add, R.id.et_staff_count to "12", R.id.et_equipment_count to "3", R.id.et_budget_usage to "40")
         val activity = home.get()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_view).visibility)
         val row = activity.row(R.id.recycler_view, 0)
