@@ -3,7 +3,6 @@ package com.zenreria.zdzq.activty
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,7 +13,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
 import com.zenreria.zdzq.entity.BridgeDesign
-import com.zenreria.zdzq.idleUntil
+import com.zenreria.zdzq.awaitRed
+import com.zenreria.zdzq.writeRedJpeg
 import com.zenreria.zdzq.view.BridgeDrawingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,9 +122,7 @@ class BridgeTest {
     @Test
     fun detailShowsTheDesignWithItsImageAndDeleteRemovesRowAndFile() {
         val app = RuntimeEnvironment.getApplication()
-        val image = File(app.filesDir, "bridge_images/red.jpg").apply { parentFile!!.mkdirs() }
-        val red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        image.outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val image = File(app.filesDir, "bridge_images/red.jpg").also(::writeRedJpeg)
         val design = BridgeDesign(name = "江心桥", imageUrl = "bridge_images/red.jpg", span = 700f, height = 25f,
             curvature = 0.84f, description = "钢拱").apply { save() }
 
@@ -135,8 +133,7 @@ class BridgeTest {
         assertEquals(listOf("江心桥", "700 m", "25 m", "0.8", "中等跨径", "钢拱"),
             listOf(R.id.tv_bridge_name, R.id.tv_span_value, R.id.tv_height_value, R.id.tv_curvature_value,
                 R.id.tv_usage_value, R.id.tv_description).map(::text))
-        val imageView = detail.findViewById<ImageView>(R.id.iv_bridge_image)
-        idleUntil { (imageView.drawable as? BitmapDrawable)?.bitmap?.getPixel(5, 5)?.let { Color.red(it) > 200 && Color.blue(it) < 60 } == true }
+        detail.findViewById<ImageView>(R.id.iv_bridge_image).awaitRed()
 
         detail.findViewById<View>(R.id.btn_edit).performClick()
         assertEquals(BridgeDrawingActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
@@ -12,6 +13,8 @@ import com.zenreria.zdzq.entity.BridgeDesign
 import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.entity.MaintenanceNote
 import com.zenreria.zdzq.entity.MaintenanceTask
+import com.zenreria.zdzq.awaitRed
+import com.zenreria.zdzq.writeRedJpeg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,10 +94,13 @@ class HomeTest {
     }
 
     @Test
-    fun savedDesignShowsAsTileThatOpensItsDetail() {
-        val design = BridgeDesign(name = "江心桥", span = 3162f, height = 25f).apply { save() }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savedDesignShowsAsTileWithItsImageThatOpensItsDetail() {
+        writeRedJpeg(File(app.filesDir, "red.jpg"))
+        val design = BridgeDesign(name = "江心桥", imageUrl = "red.jpg", span = 3162f, height = 25f).apply { save() }
         val activity = home().get()
         val tile = activity.row(R.id.rv_bridges, 0)
+        tile.findViewById<ImageView>(R.id.iv_bridge_image).awaitRed()
         assertEquals("江心桥", tile.findViewById<TextView>(R.id.tv_bridge_name).text.toString())
         assertEquals("跨度：3.2 km", tile.findViewById<TextView>(R.id.tv_bridge_span).text.toString())
         assertEquals("适用：大跨径", tile.findViewById<TextView>(R.id.tv_bridge_usage).text.toString())
