@@ -15,7 +15,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         LitePal.initialize(this)
-        val data = JSONObject(assets.open("data.json").bufferedReader().use { it.readText() })
+        // Read only when a table is empty, so a normal start does no file work.
+        val data by lazy { JSONObject(assets.open("data.json").bufferedReader().use { it.readText() }) }
         if (LitePal.order("id").findFirst(Images::class.java) == null) {
             val images = data.getJSONArray("images")
             for (i in 0 until images.length()) {
