@@ -48,6 +48,12 @@ class BridgeDetailActivity : AppCompatActivity() {
         loadBridge()
     }
     
+    override fun onRestart() {
+        super.onRestart()
+        // Back from drawing, the edited design is shown again.
+        loadBridge()
+    }
+    
     private fun bindListeners() {
         binding.backImage.setOnClickListener { onBackClicked(it) }
         binding.editButton.setOnClickListener { onDrawClicked(it) }
@@ -59,9 +65,9 @@ class BridgeDetailActivity : AppCompatActivity() {
     }
     
     private fun onDrawClicked(view: View) {
-        // Drawing opens only once a design has loaded. The bridge id is not passed on.
+        // Drawing opens only once a design has loaded, with the bridge id so that a save edits it.
         design?.let {
-            BridgeDrawingActivity.start(this)
+            BridgeDrawingActivity.start(this, bridgeId)
         }
     }
     

@@ -21,6 +21,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.litepal.LitePal
 
 /**
  * Screen for setting a bridge's span, height and curvature on BridgeDrawingView and saving them
@@ -46,9 +47,13 @@ class BridgeDrawingActivity : AppCompatActivity() {
     private val minCurvature = 0.0f
     private val maxCurvature = 1.0f
     
+    // The design being edited, or null for a new one
+    private var editing: BridgeDesign? = null
+    
     companion object Launcher {
-        fun start(context: Context) {
+        fun start(context: Context, bridgeId: Long = 0L) {
             val intent = Intent(context, BridgeDrawingActivity::class.java)
+            intent.putExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, bridgeId)
             context.startActivity(intent)
         }
     }
@@ -66,6 +71,9 @@ class BridgeDrawingActivity : AppCompatActivity() {
         
         // 设置滑块
         setupSeekBars()
+        
+        // 编辑模式：加载已有设计
+        loadDesign(intent.getLongExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, 0L))
         
         // 设置保存按钮
         setupSaveButton()
@@ -221,6 +229,23 @@ class BridgeDrawingActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Moves the sliders to a stored design's values, inverting the maps of applySpan, applyHeight
+     * and applyCurvature. The listeners then set the labels and the view.
+     */
+    private fun loadDesign(id: Long) {
+        editing = if (id == 0L) null else LitePal.find(BridgeDesign::class.java, id)
+        editing?.let {
+            binding.sbSpan.progress = if (it.span <= 1000) {
+                Math.round((it.span - minSpan) * 50 / (1000 - minSpan))
+            } else {
+                Math.round(50 + 50 * Math.log10(it.span / 1000.0)).toInt()
+            }
+            binding.sbHeight.progress = Math.round((it.height - minHeight) * 100 / (maxHeight - minHeight))
+            binding.sbCurvature.progress = Math.round((it.curvature - minCurvature) * 100 / (maxCurvature - minCurvature))
+        }
+    }
+
     private fun applyHeight(progress: Int) {
         // Linear over 0..50 m in 0.5 m steps. Progress 50 gives 25.0, and progress 1 gives 0.5,
         // which the label truncates to "0m". The view gets the unrounded float.
@@ -258,6 +283,10 @@ class BridgeDrawingActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(dialogView)
         dialog.setCancelable(true)
+        editing?.let {
+            nameInput.setText(it.name)
+            descriptionInput.setText(it.description)
+        }
         
         dialogView.findViewById<Button>(R.id.btn_save).setOnClickListener {
             val name = nameInput.text.toString().trim()
@@ -291,17 +320,16 @@ class BridgeDrawingActivity : AppCompatActivity() {
             // 保存设计截图
             val screenshotPath = saveScreenshot(binding.drawingView.getBridgeScreenshot())
             
-            // 创建设计实体
-            val design = BridgeDesign(
-                name = name,
-                imageUrl = screenshotPath,
-                span = binding.drawingView.spanValue,
-                height = binding.drawingView.heightValue,
-                curvature = binding.drawingView.curvatureValue,
-                createTime = Date(),
-                updateTime = Date(),
-                description = description
-            )
+            // 创建设计实体；编辑时更新原记录，保留其 id 和创建时间
+            val design = (editing ?: BridgeDesign(createTime = Date())).apply {
+                this.name = name
+                imageUrl = screenshotPath
+                span = binding.drawingView.spanValue
+                height = binding.drawingView.heightValue
+                curvature = binding.drawingView.curvatureValue
+                updateTime = Date()
+                this.description = description
+            }
             
             // 保存到数据库
             val isSuccess = design.save()

@@ -19,8 +19,8 @@ class CategoryAdapter(
     inner class CategoryViewHolder(
         private val binding: ItemCategoryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        // images may be null when a category has no entry in the map. Then the old picture of a
-        // recycled holder stays in ivCategory.
+        // images may be null when a category has no entry in the map. Then the picture of a
+        // recycled holder is cleared.
         fun bind(category: String, images: Images?) {
             binding.root.setOnClickListener {
                 onCategoryClick(category)
@@ -31,7 +31,7 @@ class CategoryAdapter(
                 Glide.with(binding.root)
                     .load(it.url)
                     .into(binding.ivCategory)
-            }
+            } ?: Glide.with(binding.root).clear(binding.ivCategory)
         }
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,5 +142,31 @@ class BridgeTest {
         assertNull(LitePal.find(BridgeDesign::class.java, design.id))
         assertFalse(image.exists())
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun editFromTheDetailLoadsTheDesignAndSavesOverIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val design = BridgeDesign(name = "江心桥", span = 3162f, height = 15f, curvature = 0.84f, description = "钢拱",
+            createTime = Date(0)).apply { save() }
+        val detail = Robolectric.buildActivity(BridgeDetailActivity::class.java,
+            android.content.Intent(app, BridgeDetailActivity::class.java).putExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, design.id))
+            .setup()
+        detail.get().findViewById<View>(R.id.btn_edit).performClick()
+        val drawing = Robolectric.buildActivity(BridgeDrawingActivity::class.java,
+            shadowOf(detail.get()).nextStartedActivity).setup().get()
+        fun text(id: Int) = drawing.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("3.2km", "15m", "0.8"), listOf(R.id.tv_span_value, R.id.tv_height_value, R.id.tv_curvature_value).map(::text))
+
+        drawing.findViewById<SeekBar>(R.id.sb_span).progress = 25
+        drawing.findViewById<View>(R.id.cv_save).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        assertEquals("江心桥", dialog.findViewById<EditText>(R.id.et_bridge_name).text.toString())
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        val saved = LitePal.order("id").find(BridgeDesign::class.java).single()
+        assertEquals(listOf(design.id, 550f, 0.84f, "钢拱", Date(0)),
+            listOf(saved.id, saved.span, saved.curvature, saved.description, saved.createTime))
+        detail.pause().stop().restart().resume()
+        assertEquals("550 m", detail.get().findViewById<TextView>(R.id.tv_span_value).text.toString())
     }
 }
