@@ -42,6 +42,10 @@ class BridgeTest {
 
     private fun drawing() = Robolectric.buildActivity(BridgeDrawingActivity::class.java).setup().get()
 
+    private fun detail(id: Long) = Robolectric.buildActivity(BridgeDetailActivity::class.java,
+        android.content.Intent(RuntimeEnvironment.getApplication(), BridgeDetailActivity::class.java)
+            .putExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, id)).setup()
+
     /** The leftmost column that holds a pixel of [color], or -1. */
     private fun Bitmap.leftmost(color: Int): Int =
         (0 until width).firstOrNull { x -> (0 until height).any { y -> getPixel(x, y) == color } } ?: -1
@@ -127,9 +131,7 @@ class BridgeTest {
         val design = BridgeDesign(name = "江心桥", imageUrl = "bridge_images/red.jpg", span = 700f, height = 25f,
             curvature = 0.84f, description = "钢拱").apply { save() }
 
-        val detail = Robolectric.buildActivity(BridgeDetailActivity::class.java,
-            android.content.Intent(app, BridgeDetailActivity::class.java).putExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, design.id))
-            .setup().get()
+        val detail = detail(design.id).get()
         fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("江心桥", "700 m", "25 m", "0.8", "中等跨径", "钢拱"),
             listOf(R.id.tv_bridge_name, R.id.tv_span_value, R.id.tv_height_value, R.id.tv_curvature_value,
@@ -146,12 +148,9 @@ class BridgeTest {
 
     @Test
     fun editFromTheDetailLoadsTheDesignAndSavesOverIt() {
-        val app = RuntimeEnvironment.getApplication()
         val design = BridgeDesign(name = "江心桥", span = 3162f, height = 15f, curvature = 0.84f, description = "钢拱",
             createTime = Date(0)).apply { save() }
-        val detail = Robolectric.buildActivity(BridgeDetailActivity::class.java,
-            android.content.Intent(app, BridgeDetailActivity::class.java).putExtra(BridgeDetailActivity.EXTRA_BRIDGE_ID, design.id))
-            .setup()
+        val detail = detail(design.id)
         detail.get().findViewById<View>(R.id.btn_edit).performClick()
         val drawing = Robolectric.buildActivity(BridgeDrawingActivity::class.java,
             shadowOf(detail.get()).nextStartedActivity).setup().get()
