@@ -31,7 +31,7 @@ public class PrepareAndroid {
     List<String> mainAars = split(args[1]);
     List<String> testAars = split(args[2]);
     testAars.removeAll(mainAars);
-    Set<String> packages = sourceRPackages();
+    Set<String> packages = new TreeSet<>();
     List<String> resDirs = new ArrayList<>(List.of("src/main/res"));
     for (String aar : mainAars) unpack(aar, "classes", packages, resDirs);
     for (String aar : testAars) unpack(aar, "test-classes", packages, resDirs);
@@ -71,19 +71,6 @@ public class PrepareAndroid {
   static List<String> split(String list) {
     return Arrays.stream(list.split(java.io.File.pathSeparator))
         .filter(s -> !s.isBlank()).collect(Collectors.toCollection(ArrayList::new));
-  }
-
-  /** The packages whose R the sources import or name in full. */
-  static Set<String> sourceRPackages() throws IOException {
-    Set<String> packages = new TreeSet<>();
-    Pattern use = Pattern.compile("\\b([a-z]\\w*(?:\\.[a-z]\\w*)+)\\.R(?!\\w)");
-    try (Stream<Path> files = Files.walk(Path.of("src/main/java"))) {
-      for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-        Matcher m = use.matcher(Files.readString(f));
-        while (m.find()) packages.add(m.group(1));
-      }
-    }
-    return packages;
   }
 
   static String manifestPackage(String manifest) {

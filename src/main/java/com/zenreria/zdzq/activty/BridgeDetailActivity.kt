@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
-import com.app.bridge.resources.R
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
 import com.zenreria.zdzq.databinding.ActivityBridgeDetailBinding
 import com.zenreria.zdzq.entity.BridgeDesign
 import java.io.File

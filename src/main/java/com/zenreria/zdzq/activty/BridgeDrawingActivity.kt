@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.drawing.wallpaper.app.R
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
 import com.zenreria.zdzq.databinding.ActivityBridgeDrawingBinding
 import com.zenreria.zdzq.entity.BridgeDesign
 import com.zenreria.zdzq.view.BridgeDrawingView
@@ -137,10 +137,10 @@ class BridgeDrawingActivity : AppCompatActivity() {
 
         // 设置选中工具为白色背景
         when (selectedId) {
-            R.id.cv_tool_bridge -> binding.cvToolBridge.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_anchor -> binding.cvToolAnchor.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_line -> binding.cvToolLine.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
-            R.id.cv_tool_measure -> binding.cvToolMeasure.setCardBackgroundColor(resources.getColor(com.doris.media.picker.R.color.white, null))
+            R.id.cv_tool_bridge -> binding.cvToolBridge.setCardBackgroundColor(resources.getColor(R.color.white, null))
+            R.id.cv_tool_anchor -> binding.cvToolAnchor.setCardBackgroundColor(resources.getColor(R.color.white, null))
+            R.id.cv_tool_line -> binding.cvToolLine.setCardBackgroundColor(resources.getColor(R.color.white, null))
+            R.id.cv_tool_measure -> binding.cvToolMeasure.setCardBackgroundColor(resources.getColor(R.color.white, null))
         }
 
         selectedToolId = selectedId

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bridge.wallpaper.app.R
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R
 import com.zenreria.zdzq.entity.BridgeDesign
 
 import java.io.File

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.res.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 import com.zenreria.zdzq.view.BridgeDrawingView;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
@@ -183,9 +183,7 @@ public final class ActivityBridgeDrawingBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      // This id is read from com.doris.media.picker.R rather than the app's R class, so the back
-      // view in the layout must carry that id for the lookup to succeed.
-      id = com.doris.media.picker.R.id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.res.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.res.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 
 /**
  * 自动生成的 ViewBinding 类
@@ -95,9 +95,7 @@ public final class ActivityVideoListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.bytedance.sdk.openadsdk R class rather than the app's own, so
-      // the progress bar in the layout must carry that id.
-      id = com.bytedance.sdk.openadsdk.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

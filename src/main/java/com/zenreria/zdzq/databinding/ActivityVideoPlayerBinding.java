@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.res.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 
 /**
  * 自动生成的 ViewBinding 类

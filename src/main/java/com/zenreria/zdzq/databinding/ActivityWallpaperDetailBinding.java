@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.resources.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 
 /**

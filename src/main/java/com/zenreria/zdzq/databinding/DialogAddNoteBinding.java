@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.resources.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 
 /**
  * Holds the views of dialog_add_note, rooted in a LinearLayout. All five child views are required.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.main.resources.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 
 /**
  * Holds the views of dialog_add_task, including the priority RadioGroup and its three RadioButtons

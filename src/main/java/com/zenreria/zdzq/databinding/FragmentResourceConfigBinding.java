@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.app.main.resources.R;
+import com.kpdhiqhamv.meqkzgzgx.nlwbtq.R;
 
 /**
  * Holds the views of fragment_resource_config. emptyView and recyclerView are both bound always;
