@@ -19,9 +19,6 @@ import java.util.Locale
  */
 class AddMaintenanceTaskActivity : AppCompatActivity() {
     
-    companion object {
-    }
-    
     private lateinit var binding: ActivityAddMaintenanceTaskBinding
     private var selectedDate: Date = Date()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -67,16 +64,16 @@ class AddMaintenanceTaskActivity : AppCompatActivity() {
             
             // 设置优先级
             when (task.priority) {
-                0 -> binding.priorityLowButton.isChecked = true
-                1 -> binding.priorityNormalButton.isChecked = true
-                2 -> binding.priorityHighButton.isChecked = true
+                MaintenanceTask.PRIORITY_LOW -> binding.priorityLowButton.isChecked = true
+                MaintenanceTask.PRIORITY_NORMAL -> binding.priorityNormalButton.isChecked = true
+                MaintenanceTask.PRIORITY_HIGH -> binding.priorityHighButton.isChecked = true
             }
             
             // 设置状态
             when (task.status) {
-                0 -> binding.statusPendingButton.isChecked = true
-                1 -> binding.statusCompletedButton.isChecked = true
-                2 -> binding.statusOverdueButton.isChecked = true
+                MaintenanceTask.STATUS_PENDING -> binding.statusPendingButton.isChecked = true
+                MaintenanceTask.STATUS_COMPLETED -> binding.statusCompletedButton.isChecked = true
+                MaintenanceTask.STATUS_OVERDUE -> binding.statusOverdueButton.isChecked = true
             }
             
             supportActionBar?.setTitle("编辑维护任务")
@@ -108,18 +105,18 @@ class AddMaintenanceTaskActivity : AppCompatActivity() {
         
         // 获取优先级
         val priority = when {
-            binding.priorityLowButton.isChecked -> 0
-            binding.priorityNormalButton.isChecked -> 1
-            binding.priorityHighButton.isChecked -> 2
-            else -> 1
+            binding.priorityLowButton.isChecked -> MaintenanceTask.PRIORITY_LOW
+            binding.priorityNormalButton.isChecked -> MaintenanceTask.PRIORITY_NORMAL
+            binding.priorityHighButton.isChecked -> MaintenanceTask.PRIORITY_HIGH
+            else -> MaintenanceTask.PRIORITY_NORMAL
         }
         
         // 获取状态
         val status = when {
-            binding.statusPendingButton.isChecked -> 0
-            binding.statusCompletedButton.isChecked -> 1
-            binding.statusOverdueButton.isChecked -> 2
-            else -> 0
+            binding.statusPendingButton.isChecked -> MaintenanceTask.STATUS_PENDING
+            binding.statusCompletedButton.isChecked -> MaintenanceTask.STATUS_COMPLETED
+            binding.statusOverdueButton.isChecked -> MaintenanceTask.STATUS_OVERDUE
+            else -> MaintenanceTask.STATUS_PENDING
         }
         
         // 更新任务
@@ -131,7 +128,7 @@ class AddMaintenanceTaskActivity : AppCompatActivity() {
         task.updateTime = Date()
         // completedTime is refreshed on every save while the status is completed, and is not
         // cleared when the status changes to something else.
-        if (status == 1) {
+        if (status == MaintenanceTask.STATUS_COMPLETED) {
             task.completedTime = Date()
         }
         // Only new tasks get createTime, so edits keep the original creation time.

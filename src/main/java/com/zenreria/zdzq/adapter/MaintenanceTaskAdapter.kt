@@ -41,23 +41,23 @@ class MaintenanceTaskAdapter : RecyclerView.Adapter<MaintenanceTaskAdapter.TaskV
                 val priorityColor = when (task.priority) {
                     // Priority 0, 1 and 2 map to green, orange and red. Any other value, including
                     // negatives, falls through to gray.
-                    0 -> R.color.green
-                    1 -> R.color.orange
-                    2 -> R.color.red
+                    MaintenanceTask.PRIORITY_LOW -> R.color.green
+                    MaintenanceTask.PRIORITY_NORMAL -> R.color.orange
+                    MaintenanceTask.PRIORITY_HIGH -> R.color.red
                     else -> R.color.gray
                 }
                 viewPriority.setBackgroundResource(priorityColor)
 
                 // 设置完成状态
-                ivCompleted.visibility = if (task.status == 1) View.VISIBLE else View.GONE
+                ivCompleted.visibility = if (task.status == MaintenanceTask.STATUS_COMPLETED) View.VISIBLE else View.GONE
             }
             // Set inside bind, so the handler always acts on the task this row was last bound to.
             binding.root.setOnClickListener {
                 // Tapping an unfinished task sets status 1 on that same object in place. The row
                 // is not rebound here, so ivCompleted stays hidden until the next bind.
-                if (task.status != 1) {
+                if (task.status != MaintenanceTask.STATUS_COMPLETED) {
                     // 更新为已完成
-                    task.status = 1
+                    task.status = MaintenanceTask.STATUS_COMPLETED
                     // With no listener set, the new status exists only on the in-memory task.
                     statusChangeListener?.invoke(task)
 
