@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(Intent(this, AddMaintenanceNoteActivity::class.java))
         }
         findViewById<View>(R.id.btn_videos).setOnClickListener {
-            VideoListActivity.start2(this, "全部")
+            VideoListActivity.start(this, "全部")
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

@@ -18,9 +18,9 @@ class VideoListActivity : AppCompatActivity() {
 
     companion object {
         // Opens the list filtered by the given category
-        fun start2(activity: Context, category: String) {
+        fun start(context: Context, category: String) {
             // The "category" key must match the one read in onCreate.
-            AnkoInternals.internalStartActivity(activity, VideoListActivity::class.java, arrayOf("category" to category))
+            AnkoInternals.internalStartActivity(context, VideoListActivity::class.java, arrayOf("category" to category))
         }
     }
 
@@ -78,11 +78,11 @@ class VideoListActivity : AppCompatActivity() {
             // "全部" is the sentinel for no filter and loads every row; any other value matches the
             // type column exactly, passed as a bound argument.
             videos = if (category == "全部") {
-                LitePal.order("id").find<Video>(Video::class.java)
+                LitePal.order("id").find(Video::class.java)
             } else {
                 LitePal.where("type = ?", category)
                     .order("id")
-                    .find<Video>(Video::class.java)
+                    .find(Video::class.java)
             }
             Log.d(tag, "加载视频成功：${videos.size}个")
             

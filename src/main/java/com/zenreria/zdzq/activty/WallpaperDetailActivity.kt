@@ -24,7 +24,7 @@ import org.litepal.LitePal
 
 class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
     
-    private var currentImages: Images? = null
+    private var currentImage: Images? = null
     
     override fun initData() {
         // -1 is the "no id" marker; start() always puts an id, so this only triggers when the
@@ -64,21 +64,21 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
     }
     
     private fun loadImage(id: Long) {
-        // If no row has this id, currentImages stays null: nothing is shown and the wallpaper and
+        // If no row has this id, currentImage stays null: nothing is shown and the wallpaper and
         // download buttons do nothing.
-        currentImages = LitePal.find(Images::class.java, id)
-        currentImages?.let { images ->
+        currentImage = LitePal.find(Images::class.java, id)
+        currentImage?.let { image ->
             Glide.with(this)
-                .load(images.url)
+                .load(image.url)
                 .into(binding.wallpaperImage)
         }
     }
     
     private fun downloadWallpaper() {
-        currentImages?.let { images ->
+        currentImage?.let { image ->
             try {
                 val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-                val uri = Uri.parse(images.url)
+                val uri = Uri.parse(image.url)
                 
                 // The millisecond timestamp gives each download its own file name in Pictures, so
                 // repeated downloads of the same image do not overwrite each other.
@@ -105,10 +105,10 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
      * the system as the wallpaper.
      */
     private fun setAsWallpaper() {
-        currentImages?.let { images ->
+        currentImage?.let { image ->
             Glide.with(this)
                 .asBitmap()
-                .load(images.url)
+                .load(image.url)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         try {

@@ -19,15 +19,15 @@ class CategoryAdapter(
     inner class CategoryViewHolder(
         private val binding: ItemCategoryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        // images may be null when a category has no entry in the map. Then the picture of a
+        // image may be null when a category has no entry in the map. Then the picture of a
         // recycled holder is cleared.
-        fun bind(category: String, images: Images?) {
+        fun bind(category: String, image: Images?) {
             binding.root.setOnClickListener {
                 onCategoryClick(category)
             }
             
             binding.tvCategoryName.text = category
-            images?.let {
+            image?.let {
                 Glide.with(binding.root)
                     .load(it.url)
                     .into(binding.ivCategory)

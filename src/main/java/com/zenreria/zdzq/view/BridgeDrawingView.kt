@@ -26,7 +26,7 @@ class BridgeDrawingView @JvmOverloads constructor(
         BRIDGE, ANCHOR, LINE, MEASURE
     }
 
-    // Canvas 2 参数
+    // 桥梁参数
     var spanValue = 100f        // 跨径
     var heightValue = 25f       // 高度
     var curvatureValue = 0.8f   // 曲率
@@ -37,7 +37,7 @@ class BridgeDrawingView @JvmOverloads constructor(
     private var endPoint: PointF? = null
     private val minSpan = 100f  // 最小跨径
     private val maxSpan = 10000f  // 最大跨径
-    private var loadRatio = 0.8f // 桥梁占屏幕宽度的比例
+    private var widthRatio = 0.8f // 桥梁占屏幕宽度的比例
     private var touchRadius = 8f
 
     // 绘图元素
@@ -152,7 +152,7 @@ class BridgeDrawingView @JvmOverloads constructor(
         bridgePath.reset()
 
         // 随 spanValue 平滑变化的桥梁长度（占屏幕比例 0.4-0.9）
-        loadRatio = min(
+        widthRatio = min(
             0.9f,
             max(
                 0.4f,
@@ -160,9 +160,9 @@ class BridgeDrawingView @JvmOverloads constructor(
             )
         )
 
-        // 端点：底部(height-24f)，左端x=(width*(1-loadRatio))/2，右端与之对称
-        val leftMargin = (width * (1 - loadRatio)) / 2
-        // loadRatio grows linearly from 0.4 at spanValue 100 to 0.9 at 10000 and is clamped
+        // 端点：底部(height-24f)，左端x=(width*(1-widthRatio))/2，右端与之对称
+        val leftMargin = (width * (1 - widthRatio)) / 2
+        // widthRatio grows linearly from 0.4 at spanValue 100 to 0.9 at 10000 and is clamped
         // outside that range; spanValue 5050 gives 0.65, so on a 1000 px view the arch runs from x
         // = 175 to 825.
         val startPointX = leftMargin
@@ -218,9 +218,9 @@ class BridgeDrawingView @JvmOverloads constructor(
         anchors.forEach { a -> cv.drawCircle(a.x, a.y, 10f, anchorPaint) }
         lineSegments.forEach { (s, e) -> cv.drawLine(s.x, s.y, e.x, e.y, linePaint) }
         measureSegments.forEach { (s, e) ->
-            cv.drawLine(s.x, s.y, e.x, e.y, measurePaint);
-            val d = distance(s, e);
-            val mx = (s.x + e.x) / 2f;
+            cv.drawLine(s.x, s.y, e.x, e.y, measurePaint)
+            val d = distance(s, e)
+            val mx = (s.x + e.x) / 2f
             val my = (s.y + e.y) / 2f
             // Lengths of 1000 m or more are shown in km with one decimal, so 1534 m reads 1.5km.
             cv.drawText(if (d >= 1000f) "%.1fkm".format(d / 1000) else "%.1fm".format(d), mx, my, textPaint)

@@ -33,7 +33,7 @@ class VideoTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun list(category: String): VideoListActivity {
-        VideoListActivity.start2(app, category)
+        VideoListActivity.start(app, category)
         return Robolectric.buildActivity(VideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
