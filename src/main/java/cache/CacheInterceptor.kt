@@ -21,13 +21,12 @@ class CacheInterceptor(private val cacheStrategy: CacheStrategy) : Interceptor {
      * 读取缓存
      */
     private fun readCache(request: Request): Response? {
-        var response: Response? = null
         // Only these two modes check the cache before the network; other modes go straight to
         // chain.proceed.
         if (!hasMode(CacheMode.ONLY_CACHE, CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK)) {
             return null
         }
-        response = readCacheIfFresh(request, cacheStrategy.cacheValidTime)
+        val response = readCacheIfFresh(request, cacheStrategy.cacheValidTime)
         // ONLY_CACHE never falls back to the network: a missing or stale entry throws.
         if (response == null && hasMode(CacheMode.ONLY_CACHE)) {
             throw CacheReadException("Cache read failed")

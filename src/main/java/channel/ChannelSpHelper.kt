@@ -16,7 +16,7 @@ object ChannelSpHelper {
             val sp = SharedPrefs(context, spStr)
             sp.getBoolean(spStr, false)
             val now = System.currentTimeMillis()
-            val timestamp = sp.getLong("$spStr" + "time", now)
+            val timestamp = sp.getLong("${spStr}time", now)
             Log.i("8989", "getSP: $timestamp")
             val diff = now - timestamp
             // Within two days of the stored time, excluding a missing entry (diff of zero)
@@ -35,7 +35,7 @@ object ChannelSpHelper {
         val sp = SharedPrefs(context, spStr)
         sp.putBoolean(spStr, true)
         val now = System.currentTimeMillis()
-        sp.putLong("$spStr" + "time", now)
+        sp.putLong("${spStr}time", now)
         Log.i("8989", "setSp: $now")
     }
 }

@@ -19,9 +19,6 @@ import java.util.Locale
  */
 class AddMaintenanceNoteActivity : AppCompatActivity() {
     
-    companion object {
-    }
-    
     private lateinit var binding: ActivityAddMaintenanceNoteBinding
     private var selectedDate: Date = Date()
     /**

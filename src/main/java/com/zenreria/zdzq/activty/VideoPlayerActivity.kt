@@ -57,7 +57,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         // The translucent status bar lets content draw under it, so this placeholder is sized to
         // the bar's height.
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
-        statusBar.layoutParams.height = statusBarHeight.toInt()
+        statusBar.layoutParams.height = statusBarHeight
 
         // 初始化视图
         bindViews()
