@@ -37,7 +37,6 @@ public class PrepareAndroid {
     for (String aar : testAars) unpack(aar, "test-classes", packages, resDirs);
 
     String appPackage = manifestPackage(Files.readString(Path.of("src/main/AndroidManifest.xml")));
-    packages.remove(appPackage);
     Path rDir = TARGET.resolve("generated-sources/r");
     Files.createDirectories(rDir);
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
